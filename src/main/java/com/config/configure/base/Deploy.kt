@@ -88,8 +88,8 @@ class Deploy private constructor() {
     }
 
     /**
-     * Only non-blank values overwrite Configure and H5Url; gameConfig, data and listAll are
-     * replaced unconditionally, even when the source lacks them.
+     * Only non-blank values overwrite Configure and H5Url; Configure.gameUrl, gameConfig, data and
+     * listAll are replaced unconditionally, even when the source lacks them.
      */
     fun deploy(data: ConfigEnty,call:CallBack) {
         if (!isNullString(data.pangolin)) {
@@ -102,9 +102,11 @@ class Deploy private constructor() {
             Configure.app_name = data.app_name
         }
         if (!isNullString(data.gameUrl)) {
-            Configure.gameUrl = data.gameUrl
             H5Url.gameUrl= data.gameUrl
         }
+        // The splash waits on Configure.gameUrl and then shows H5Url.gameUrl: once a configuration
+        // is applied both hold the same URL, the configured one or H5Url's default.
+        Configure.gameUrl = H5Url.gameUrl
         if (!isNullString(data.coin_config)) {
             Configure.coin_config = data.coin_config
         }

@@ -119,20 +119,20 @@ class AllRequest private constructor() {
                         // The stored ad list is replaced only when the server sends at least one
                         // entry. An empty list keeps the previous ads. listAll holds the same
                         // entries sorted by AdDescendingComparator.
-                        if (v.getData().getAdconfig().getAd().size > 0) {
-                            Configure.data!!.setAd(v.getData().getAdconfig().getAd())
-                            Configure.listAll = v.getData().getAdconfig().getAd()
+                        if (v.getData().adconfig.getAd().size > 0) {
+                            Configure.data!!.setAd(v.getData().adconfig.getAd())
+                            Configure.listAll = v.getData().adconfig.getAd()
                                 .sortedWith(AdDescendingComparator())
                         }
                         // When issignin is 1, the current time string is saved under "qiandao".
-                        if (v.getData().getSignin().getIssignin() == 1) {
-                            RxSPTool.putString(App.context, "qiandao", AllUtlis.getTime())
+                        if (v.getData().signin.issignin == 1) {
+                            RxSPTool.putString(App.context, "qiandao", AllUtlis.time)
                         }
 
                         HandelUser.get().saveUser(v.getData()!!)
                         AWebView.get().initWebView(App.context!!, Configure.txUrl)
                         memberDot("app_onload", "")
-                        if (v.getData().getIsnew() == 1) {
+                        if (v.getData().isnew == 1) {
                             if (Configure.isTurboAgent) {
                                 TurboAgent.onRegister()
                             }
@@ -143,7 +143,7 @@ class AllRequest private constructor() {
                             // fires. It fires only when the elapsed time is strictly between 24
                             // and 48 hours.
                             var daty: Long =
-                                (System.currentTimeMillis() / 1000) - v.getData().getFirstlogin()
+                                (System.currentTimeMillis() / 1000) - v.getData().firstlogin
                             daty = daty - 60 * 60 * 24
                             if (daty > 0 && daty < (60 * 60 * 24) && Configure.isTurboAgent) {
                                 TurboAgent.onNextDayStay()
@@ -155,7 +155,7 @@ class AllRequest private constructor() {
                         if (call != null) {
                             call.onNext(v)
                         } else {
-                            if(v.getData()!!.getBindphone()==0){
+                            if(v.getData()!!.bindphone==0){
                                 OneKeyLoginManager.getInstance()
                                     .finishAuthActivity()
                             }else{
@@ -211,8 +211,8 @@ class AllRequest private constructor() {
             .setOBser(WxTokenApi(request))
             .reques(object : RequestCall<Wxtoken.Response> {
                 override fun onNext(v: Wxtoken.Response) {
-                    // On success the caller's callback is not invoked. It only receives non-zero
-                    // codes and errors.
+                    // The caller's callback receives every answer, the WeChat user on success,
+                    // and errors.
                     if (v.getCode() == 0) {
                         getWxUser(v.getData()!!, object : RequestCall<LoginData> {
                             override fun onNext(v1: LoginData) {}
@@ -221,6 +221,7 @@ class AllRequest private constructor() {
 
                             override fun onError(t: Throwable) {}
                         })
+                        call?.onNext(v)
                     } else {
                         if (call != null) {
                             call!!.onNext(v)
@@ -244,7 +245,7 @@ class AllRequest private constructor() {
         // directly. Bindphone is set to -1, the value reftoken treats as needing a full login.
         Thread {
             val data = LoginData()
-            data.setBindphone(-1)
+            data.bindphone = -1
             call.onNext(data)
         }.start()
     }
@@ -252,14 +253,14 @@ class AllRequest private constructor() {
     fun reftoken() {
         // A bindphone of -1 skips the refresh and goes to login(null), which does nothing once
         // isConfig is set.
-        if (Configure.loginData!!.getBindphone() === -1) {
+        if (Configure.loginData!!.bindphone === -1) {
             login(null)
             return
         }
         var request = Reftoken.Request()
-        request.setReftoken(Configure.loginData!!.getReftoken())
-        request.setToken(Configure.loginData!!.getToken())
-        request.setUid(Configure.loginData!!.getUid())
+        request.setReftoken(Configure.loginData!!.reftoken)
+        request.setToken(Configure.loginData!!.token)
+        request.setUid(Configure.loginData!!.uid)
         setTime(request)
         HttpRequest.init()
             .setOBser(ReftokenApi(request))
@@ -295,8 +296,8 @@ class AllRequest private constructor() {
         var request = Phone.Request()
         request.setPhone(phone)
         request.setCode(type)
-        request.setUid(Configure.loginData!!.getUid())
-        request.setToken(Configure.loginData!!.getToken())
+        request.setUid(Configure.loginData!!.uid)
+        request.setToken(Configure.loginData!!.token)
         setTime(request)
         HttpRequest.init()
             .setOBser(PhoneApi(request))
@@ -305,8 +306,8 @@ class AllRequest private constructor() {
 
     fun phonesy(phone: String) {
         var request = Phonesy.Request()
-        request.setUid(Configure.loginData!!.getUid())
-        request.setToken(Configure.loginData!!.getToken())
+        request.setUid(Configure.loginData!!.uid)
+        request.setToken(Configure.loginData!!.token)
         request.setPhonetoken(phone)
         setTime(request)
         HttpRequest.init()
@@ -317,8 +318,8 @@ class AllRequest private constructor() {
     fun addGold(key: String, type: Int, call: RequestCall<AddGold.Response>) {
         var request = AddGold.Request()
         request.setTyp(type)
-        request.setToken(Configure.loginData!!.getToken())
-        request.setUid(Configure.loginData!!.getUid())
+        request.setToken(Configure.loginData!!.token)
+        request.setUid(Configure.loginData!!.uid)
         request.setGoldkey(key)
         setTime(request)
         HttpRequest.init()
@@ -333,8 +334,8 @@ class AllRequest private constructor() {
      */
     fun getgoldkey(key: Int, call: RequestCall<AddGold.Response>) {
         var request = Getgoldkey.Request()
-        request.setToken(Configure.loginData!!.getToken())
-        request.setUid(Configure.loginData!!.getUid())
+        request.setToken(Configure.loginData!!.token)
+        request.setUid(Configure.loginData!!.uid)
         setTime(request)
         HttpRequest.init()
             .setOBser(GetgoldkeyApi(request))
@@ -363,8 +364,8 @@ class AllRequest private constructor() {
 
     fun mycoin(call: RequestCall<Mycoin.Response>?) {
         var request = Mycoin.Request()
-        request.setToken(Configure.loginData!!.getToken())
-        request.setUid(Configure.loginData!!.getUid())
+        request.setToken(Configure.loginData!!.token)
+        request.setUid(Configure.loginData!!.uid)
         setTime(request)
         HttpRequest.init()
             .setOBser(MycoinApi(request))
@@ -373,8 +374,8 @@ class AllRequest private constructor() {
 
     fun wallet(call: RequestCall<Wallet.Response>) {
         val request = Wallet.Request()
-        request.setToken(Configure.loginData!!.getToken())
-        request.setUid(Configure.loginData!!.getUid())
+        request.setToken(Configure.loginData!!.token)
+        request.setUid(Configure.loginData!!.uid)
         setTime(request)
         HttpRequest.init()
             .setOBser(WalletApi(request))
@@ -383,8 +384,8 @@ class AllRequest private constructor() {
 
     fun coinlist(num: Int, call: RequestCall<Coinlist.Response>) {
         val request = Coinlist.Request()
-        request.setToken(Configure.loginData!!.getToken())
-        request.setUid(Configure.loginData!!.getUid())
+        request.setToken(Configure.loginData!!.token)
+        request.setUid(Configure.loginData!!.uid)
         // The page size is fixed at 20, and num is the start offset. Example: num 40 asks for
         // entries 40 to 59.
         request.setNumber(20)
@@ -397,8 +398,8 @@ class AllRequest private constructor() {
 
     fun tixianlst(num: Int, call: RequestCall<Coinlist.Response>) {
         val request = Coinlist.Request()
-        request.setToken(Configure.loginData!!.getToken())
-        request.setUid(Configure.loginData!!.getUid())
+        request.setToken(Configure.loginData!!.token)
+        request.setUid(Configure.loginData!!.uid)
         // This uses the same paging as coinlist: 20 entries from offset num.
         request.setNumber(20)
         request.setStart(num)
@@ -410,8 +411,8 @@ class AllRequest private constructor() {
 
     fun tixian(money: Int, call: RequestCall<Tixian.Response>) {
         var request = Tixian.Request()
-        request.setToken(Configure.loginData!!.getToken())
-        request.setUid(Configure.loginData!!.getUid())
+        request.setToken(Configure.loginData!!.token)
+        request.setUid(Configure.loginData!!.uid)
         request.setMoney(money)
         setTime(request)
         HttpRequest.init()
@@ -428,8 +429,8 @@ class AllRequest private constructor() {
 
     fun memberSing(call: RequestCall<MemberSing.Response>?) {
         var request = MemberSing.Request()
-        request.setToken(Configure.loginData!!.getToken())
-        request.setUid(Configure.loginData!!.getUid())
+        request.setToken(Configure.loginData!!.token)
+        request.setUid(Configure.loginData!!.uid)
         setTime(request)
         HttpRequest.init()
             .setOBser(MemberSingApi(request))
@@ -468,8 +469,8 @@ class AllRequest private constructor() {
 
     fun memberDot(value: String, time: String) {
         var request = MemberDot.Request()
-        request.setUid(Configure.loginData!!.getUid())
-        request.setToken(Configure.loginData!!.getToken())
+        request.setUid(Configure.loginData!!.uid)
+        request.setToken(Configure.loginData!!.token)
         request.setNet(AllUtlis.getNetWorkType(App.context!!))
         request.setMac(AllUtlis.getMacAddress(App.context!!))
         request.setAndroid(AllUtlis.getAndroidId(App.context!!))
@@ -499,8 +500,8 @@ class AllRequest private constructor() {
 
     fun shareInvita(call: RequestCall<ShareInvita.Response>?) {
         val request = ShareInvita.Request()
-        request.setToken(Configure.loginData!!.getToken())
-        request.setUid(Configure.loginData!!.getUid())
+        request.setToken(Configure.loginData!!.token)
+        request.setUid(Configure.loginData!!.uid)
         setTime(request)
         HttpRequest.init()
             .setOBser(ShareInviteApi(request))
@@ -510,8 +511,8 @@ class AllRequest private constructor() {
     fun opengame(page: String) {
         val request = Opengame.Request()
         request.setPackname(page)
-        request.setToken(Configure.loginData!!.getToken())
-        request.setUid(Configure.loginData!!.getUid())
+        request.setToken(Configure.loginData!!.token)
+        request.setUid(Configure.loginData!!.uid)
         setTime(request)
         HttpRequest.init()
             .setOBser(OpengameApi(request))
@@ -520,8 +521,8 @@ class AllRequest private constructor() {
 
     fun authid(name: String, code: String, call: RequestCall<Authid.Response>) {
         val request = Authid.Request()
-        request.setToken(Configure.loginData!!.getToken())
-        request.setUid(Configure.loginData!!.getUid())
+        request.setToken(Configure.loginData!!.token)
+        request.setUid(Configure.loginData!!.uid)
         request.setRealname(name)
         request.setCardno(code)
         setTime(request)

@@ -101,9 +101,9 @@ class H5Connect private constructor() {
 
 
     fun requests(): String {
-        val h5enty = H5Enty()
-        h5enty.setToken(Configure.loginData.getToken())
-        h5enty.setUid(Configure.loginData.getUid())
+        val h5enty = H5enty()
+        h5enty.setToken(Configure.loginData.token)
+        h5enty.setUid(Configure.loginData.uid)
         return Gson().toJson(h5enty)
     }
 
@@ -112,9 +112,9 @@ class H5Connect private constructor() {
         if (!AllUtlis.isNullString(valeu)){
             map = Gson().fromJson(valeu, HashMap::class.java) as HashMap<String, Any>
         }
-        val h5enty = H5Enty()
-        h5enty.setToken(Configure.loginData.getToken())
-        h5enty.setUid(Configure.loginData.getUid())
+        val h5enty = H5enty()
+        h5enty.setToken(Configure.loginData.token)
+        h5enty.setUid(Configure.loginData.uid)
         if (map!=null&&map.size>0){
             for (key in map.keys) {
                 val value = map[key]
@@ -305,10 +305,10 @@ class H5Connect private constructor() {
         get() {
             val hashMap = HashMap<String, Any>()
             val content: String = AllUtlis.getClipContent()
-            Configure.loginData.setQuery(content)
+            Configure.loginData.query = content
             val loginData: LoginData = Configure.loginData
-            loginData.setAdconfig(ConfigEnty())
-            loginData.setSignin(LoginData.Sing())
+            loginData.adconfig = ConfigEnty()
+            loginData.signin = LoginData.Sing()
             hashMap["data"] = loginData
             return Gson().toJson(hashMap)
         }
@@ -355,14 +355,14 @@ class H5Connect private constructor() {
     }
 
     fun bindWx(callback: JBCallback) {
-        if (AllUtlis.isNullString(Configure.loginData.getOpenid())) {
+        if (AllUtlis.isNullString(Configure.loginData.openid)) {
             AllRequest.get().bindWx(requestCall(callback))
         } else {
             val bind = BindWx.Response()
             bind.setCode(0)
             bind.setData(Configure.loginData)
-            bind.getData()!!.setAdconfig(ConfigEnty())
-            bind.getData()!!.setSignin(LoginData.Sing())
+            bind.getData()!!.adconfig = ConfigEnty()
+            bind.getData()!!.signin = LoginData.Sing()
             bind.setMsg("成功")
             callback.apply(Gson().toJson(bind))
         }
@@ -485,7 +485,7 @@ class H5Connect private constructor() {
 
     fun getShareInvita(callback: JBCallback) {
         if (AllUtlis.isNullString(shareData.getData().getInvitcode())) {
-            AllRequest.get().shareInvita(object : RequestCall<ShareInvita.Response>() {
+            AllRequest.get().shareInvita(object : RequestCall<ShareInvita.Response> {
                 override fun onNext(v: ShareInvita.Response) {
                     if (v.getCode() == 0) {
                         shareData = v
@@ -512,7 +512,7 @@ class H5Connect private constructor() {
 
     // Forwards a request's response (or an error object) to the page as JSON
     private fun <T> requestCall(callback: JBCallback): RequestCall<T> {
-        return object : RequestCall<T>() {
+        return object : RequestCall<T> {
             override fun onNext(v: T) {
                 callback.apply(Gson().toJson(v))
             }

@@ -87,7 +87,7 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding, GameWebViewModel>()
         // The loading dialog with the start image is shown only for the game URL.
         if (H5Url.h5UrlShow == H5Url.gameUrl) {
             gameDialogLoading = GameDialogLoading(this)
-            gameDialogLoading!!.src = Configure.gameStartImageUrl
+            gameDialogLoading!!.setSrc(Configure.gameStartImageUrl)
             gameDialogLoading!!.show()
         }
         model.setData(this, binding)
@@ -111,7 +111,7 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding, GameWebViewModel>()
             request.opengame(packageName)
         }
         // Set again on every resume so H5Connect calls go to this model's callback.
-        H5Connect.get().setCall(model.call)
+        H5Connect.get().call = model.getCall()
         Logger.e("AppsFlyer ID  :::::::     " + AppsFlyerLib.getInstance().getAppsFlyerUID(this))
         ListenerModule.onResume(web!!, "onPause:::::")
     }

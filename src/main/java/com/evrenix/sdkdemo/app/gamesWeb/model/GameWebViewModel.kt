@@ -65,17 +65,17 @@ class GameWebViewModel(application: Application) : BaseViewModel(application){
         this.activity = activity
         this.binding = binding
 
-        H5Connect.get().setCall(getCall())
+        H5Connect.get().call = getCall()
 
         openAnimator()
 
     }
 
     fun getCall(): H5Call {
-        return object : H5Call(){
+        return object : H5Call {
             override fun setServerUrl() {
-                if(activity!!.getWeb() != null){
-                    activity!!.getWeb()!!.reload()
+                if(activity!!.web != null){
+                    activity!!.web!!.reload()
                 }
             }
 
@@ -85,7 +85,7 @@ class GameWebViewModel(application: Application) : BaseViewModel(application){
                 // thread from whatever thread the bridge calls.
                 activity!!.runOnUiThread(
                     OperWebRunnable(
-                        this,
+                        this@GameWebViewModel,
                         key
                     )
                 )

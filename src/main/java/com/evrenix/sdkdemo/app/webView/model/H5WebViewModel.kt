@@ -30,7 +30,7 @@ class H5WebViewModel(application: Application) : BaseViewModel(application) {
         binding = b
         // Registers the bridge callback with the shared H5Connect. Its handlers dereference
         // activity with !!, so activity and binding must be assigned before this line.
-        H5Connect.get()!!.setCall(call)
+        H5Connect.get()!!.call = call
     }
 
     /**

@@ -1,0 +1,5 @@
+package com.evrenix.sdkdemo.dialog
+
+interface PromptButtonListener {
+    fun onClick(button: PromptButton?)
+}

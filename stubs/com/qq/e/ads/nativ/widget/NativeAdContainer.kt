@@ -1,0 +1,9 @@
+// Stand-in for Tencent GDT's native ad container: a plain FrameLayout.
+package com.qq.e.ads.nativ.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+class NativeAdContainer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs)
