@@ -212,7 +212,7 @@ object AppServer {
         "pangolin" to "5100001", "adnet" to "1110001", "app_name" to "fktyt", "kuai_app_name" to "fktyt",
         "ttAppLog" to "tt-100001", "tracking" to "ry-100001", "tTurboAgent" to "ks-100001", "umid" to "um-100001",
         "appsFlyerDevKey" to "af-dev-key", "umengMessageSecret" to "um-secret", "shanyanSdkId" to "sy-100001",
-        "gameUrl" to "$base/h5/game/index.html", "gameStartImageUrl" to "$base/h5/start.png",
+        "gameUrl" to "$base/h5/game/index.html",
         "h5BaseUrl" to "$base/h5/", "teaAgent" to 1,
         "h5url" to listOf("aBonus", "reward", "withDrawal", "personal", "singin", "invitation")
             .associateWith { "$base/h5/$it/index.html" },

@@ -5,7 +5,18 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.webkit.ValueCallback
+import android.webkit.WebView
+import com.config.configure.enty.H5Url
+import com.config.sdkdemo.configure.Configure
+import com.evrenix.sdkdemo.app.gamesWeb.activity.GameWebActivity
+import com.evrenix.sdkdemo.http.AllRequest
+import com.evrenix.sdkdemo.interfaces.RequestCall
+import com.evrenix.sdkdemo.webUtils.ListenerModule
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -42,6 +53,47 @@ object AppRun {
         return true
     }
 
+    /** A fresh process (the app's boot runs its device login again); waits for the logged-in user. */
+    fun boot() {
+        AllRequest::class.java.getDeclaredField("isConfig").apply { isAccessible = true }.setBoolean(null, false)
+        grant()
+        check(until { Configure.loginData.token.isNotEmpty() }) { "no login" }
+    }
+
+    /** Runs a request as the app does and returns its answer (an error is thrown). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> answer(send: (RequestCall<T>) -> Unit): T {
+        var result: Any? = null
+        send(object : RequestCall<T> {
+            override fun onNext(v: T) {
+                result = v
+            }
+
+            override fun onError(t: Throwable) {
+                result = t
+            }
+        })
+        check(until { result != null }) { "no answer" }
+        (result as? Throwable)?.let { throw it }
+        return result as T
+    }
+
+    /** A page: the bridge as the page sees it, and the JavaScript the app calls back on it. */
+    class Page : WebView(app) {
+        val js = ArrayList<String>()
+        val bridge = ListenerModule(this)
+
+        override fun evaluateJavascript(script: String, resultCallback: ValueCallback<String>?) {
+            js.add(script)
+        }
+    }
+
+    /** The game screen, as the splash opens it. */
+    fun game(): GameWebActivity {
+        H5Url.h5UrlShow = H5Url.gameUrl
+        return open(Intent(app, GameWebActivity::class.java)) as GameWebActivity
+    }
+
     /** Opens a screen from its intent, as the system would. */
     fun open(intent: Intent): Activity {
         // frames come with the clock, so that the game screen's endless blinking doesn't hold the looper
@@ -60,5 +112,17 @@ object AppRun {
     /** The launcher screen of the manifest. */
     fun launch(): Activity {
         return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+}
+
+/** Every test class: Robolectric as the host, the server replacement up before the app starts. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppRun.startServer()
+        }
     }
 }
