@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.webkit.ValueCallback
 import android.webkit.WebView
+import androidx.core.content.FileProvider
 import com.config.configure.enty.H5Url
 import com.config.sdkdemo.configure.Configure
 import com.evrenix.sdkdemo.app.gamesWeb.activity.GameWebActivity
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
@@ -56,6 +58,8 @@ object AppRun {
     /** A fresh process (the app's boot runs its device login again); waits for the logged-in user. */
     fun boot() {
         AllRequest::class.java.getDeclaredField("isConfig").apply { isAccessible = true }.setBoolean(null, false)
+        // and FileProvider forgets the roots it cached for the last test's files
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         grant()
         check(until { Configure.loginData.token.isNotEmpty() }) { "no login" }
     }
@@ -88,11 +92,16 @@ object AppRun {
         }
     }
 
-    /** The game screen, as the splash opens it. */
+    /** The game screen, as the splash opens it, once its update check has downloaded the update. */
     fun game(): GameWebActivity {
         H5Url.h5UrlShow = H5Url.gameUrl
-        return open(Intent(app, GameWebActivity::class.java)) as GameWebActivity
+        val game = open(Intent(app, GameWebActivity::class.java)) as GameWebActivity
+        check(until { game.model.apkFile.isNotEmpty() }) { "no update" }
+        return game
     }
+
+    /** The controller of the screen opened last (to pause and resume it). */
+    var last: ActivityController<Activity>? = null
 
     /** Opens a screen from its intent, as the system would. */
     fun open(intent: Intent): Activity {
@@ -100,7 +109,8 @@ object AppRun {
         ShadowChoreographer.setPaused(true)
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        last = Robolectric.buildActivity(cls, intent).setup()
+        return last!!.get()
     }
 
     /** Waits for the app to start a screen and opens it. */
