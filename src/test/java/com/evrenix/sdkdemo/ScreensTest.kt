@@ -50,6 +50,10 @@ class ScreensTest : AppTestBase() {
     fun pagesLoadTheirUrl() {
         val h5 = AppRun.open(intent(H5WebActivity::class.java, "https://page.example/h5")) as H5WebActivity
         assertEquals("https://page.example/h5", shadowOf(h5.web).lastLoadedUrl)
+        val page = AppRun.Page()
+        page.bridge.showRewardVideoAd("""{"preloading":0}""", "onReward")
+        assertTrue(AppRun.until { page.js.size == 3 })
+        assertTrue(page.js[0].contains("100") && page.js[1].contains("102") && page.js[2].contains("101"))
         val withdrawal = AppRun.open(intent(WithdrawalActivity::class.java, "https://page.example/tx")) as H5WebActivity
         assertEquals("https://page.example/tx", shadowOf(withdrawal.web).lastLoadedUrl)
         val web = AppRun.open(intent(WebActivity::class.java, "https://page.example/web")) as WebActivity
