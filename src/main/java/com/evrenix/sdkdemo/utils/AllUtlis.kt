@@ -20,6 +20,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.core.content.FileProvider
+import com.config.configure.base.Deploy
 import com.evrenix.sdkdemo.App
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -32,9 +33,9 @@ import java.util.Locale
  */
 object AllUtlis {
 
-    /** 是否空字符串，"null" 也算空 */
+    /** 是否空字符串，"null" 也算空：与配置用的是同一规则 */
     fun isNullString(str: String?): Boolean {
-        return "" == str || null == str || "null" == str
+        return Deploy.get().isNullString(str)
     }
 
     /** 今天的日期 yyyy-MM-dd，签到用 */
