@@ -1,6 +1,6 @@
 // Stands in for the app's own server, which can't be had: a small HTTP/JSON server on this machine
 // (JDK HttpServer, Gson) with in-memory state, answering every call of AllRequest under both server
-// addresses (/formal/ and /test/) and serving the update file.
+// addresses (/formal/ and /test/) and serving the update file and the share poster's background.
 package server
 
 import com.evrenix.sdkdemo.enty.EntyBase
@@ -10,6 +10,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.math.BigInteger
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -19,6 +22,7 @@ import java.util.Date
 import java.util.TreeMap
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.imageio.ImageIO
 
 object AppServer {
 
@@ -47,6 +51,14 @@ object AppServer {
     )
     private val SLOTS = listOf("splash", "excitation", "fullScreen", "news", "interstitial", "banner")
     private val UPDATE = ByteArray(64 * 1024) { (it % 251).toByte() }
+    private const val SHARE_BG = "/online/defaultAvatar/shareImg/shareImg.png"
+
+    /** the share poster's background: one solid colour, portrait, larger than the 200-px QR code */
+    private val shareBg: ByteArray by lazy {
+        val img = BufferedImage(540, 960, BufferedImage.TYPE_INT_RGB)
+        img.createGraphics().run { color = Color(0xE0, 0x5A, 0x3C); fillRect(0, 0, img.width, img.height); dispose() }
+        ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
+    }
 
     val users = LinkedHashMap<Int, User>()
     val goldKeys = HashMap<String, Int>()
@@ -85,7 +97,10 @@ object AppServer {
         val call = parts.getOrElse(1) { "" }
         val known = parts.size == 2 && (parts[0] == "formal" || parts[0] == "test")
         val code: Int
-        if (known && call == "update.apk") {
+        if (path == SHARE_BG) {
+            code = 0
+            send(ex, 200, shareBg, "image/png")
+        } else if (known && call == "update.apk") {
             code = 0
             send(ex, 200, UPDATE, "application/vnd.android.package-archive")
         } else if (known && (call in OPEN || call in USER)) {

@@ -13,6 +13,7 @@ import com.evrenix.sdkdemo.app.gamesWeb.activity.GameWebActivity
 import com.evrenix.sdkdemo.app.login.activity.HomeLoginActivity
 import com.evrenix.sdkdemo.app.play.activity.WithdrawalActivity
 import com.evrenix.sdkdemo.http.HttpRequest
+import com.evrenix.sdkdemo.webUtils.H5Connect
 import com.likes.running.http.RetrofitClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -139,17 +140,18 @@ class BridgeTest : AppTestBase() {
 
     @Test
     fun weChatBindingRealNameInviteAndShare() {
+        bridge.createSharImage("""{"inviteCode":"FK1"}""", "onPoster")
+        assertTrue(AppRun.until { H5Connect.bitmap != null })
+        assertTrue(page.js.removeAt(0).length > 1000)
         bridge.bindWx("onWx")
         bridge.authid("""{"realname":"张三","cardno":"11010519491231002X"}""", "onAuth")
         bridge.getShareInvita("onInvite")
         bridge.sharWX("""{"sharType":0,"type":0,"content":"来玩"}""", "onShare")
         bridge.sharWX("""{"sharType":1,"type":1,"content":"来玩"}""", "onShare")
-        assertEquals(listOf(0, 0, 0, 0, 404), codes(5).sorted())
+        assertEquals(listOf(0, 0, 0, 0, 0), codes(5).sorted())
+        assertTrue(ShadowLog.getLogsForTag("ShareAction").last().msg.contains("media=UMImage(android.graphics.Bitmap"))
         assertEquals(1, Configure.loginData.bindwx)
         assertTrue(Configure.loginData.openid.isNotEmpty())
-        bridge.createSharImage("""{"inviteCode":"FK1"}""", "onPoster")
-        assertTrue(AppRun.until { page.js.size == 6 })
-        assertTrue(page.js[5].length > 1000)
     }
 
     @Test

@@ -10,7 +10,7 @@ import com.config.configure.enty.LoginData
 object Configure {
 
     /** 服务器地址：由系统属性 app.server 指向本机的服务 */
-    private val server: String = System.getProperty("app.server", "http://localhost:8765")!!
+    val server: String = System.getProperty("app.server", "http://localhost:8765")!!
     val formalServerUrl: String = "$server/formal/"
     val testServerUrl: String = "$server/test/"
 

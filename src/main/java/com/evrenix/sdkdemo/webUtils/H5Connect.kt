@@ -463,7 +463,7 @@ class H5Connect private constructor() {
             shareData.getData().setQuery("${ map["query"] }")
         }
         shareData.getData()
-            .setBgimg("https://cdn.example/online/defaultAvatar/shareImg/shareImg.png")
+            .setBgimg("${Configure.server}/online/defaultAvatar/shareImg/shareImg.png")
         val listener: Produce.Listener = object : Produce.Listener {
             override fun onSuccessQR(b: Bitmap) {
                 val string = AllUtlis.bitmaptoString(b)
