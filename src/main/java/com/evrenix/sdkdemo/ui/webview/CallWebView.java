@@ -6,6 +6,7 @@ import com.evrenix.sdkdemo.enty.http.base.Configer;
 import com.evrenix.sdkdemo.enty.http.gold.Wallet;
 import com.evrenix.sdkdemo.enty.http.users.ShareInvita;
 import com.evrenix.sdkdemo.http.AllRequest;
+import com.evrenix.sdkdemo.http.CallBackRequestCall;
 import com.evrenix.sdkdemo.interfaces.RequestCall;
 import com.evrenix.sdkdemo.utils.X5WebView;
 import com.evrenix.sdkdemo.webUtils.H5Connect;
@@ -38,23 +39,13 @@ public class CallWebView extends X5WebView {
     }
 
     public void wallet(final RequestCall<Wallet.Response> call) {
-        AllRequest.Companion.get().wallet(new RequestCall<Wallet.Response>() {
+        AllRequest.Companion.get().wallet(new CallBackRequestCall<Wallet.Response>(call) {
             @Override
             public void onNext(Wallet.Response v) {
                 if (v.getCode() == 0) {
                     moneyList = v.getData().getMoney();
                 }
-                call.onNext(v);
-            }
-
-            @Override
-            public void onAction() {
-                call.onAction();
-            }
-
-            @Override
-            public void onError(Throwable t) {
-                call.onError(t);
+                super.onNext(v);
             }
         });
     }
