@@ -5,10 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.evrenix.sdkdemo.app.gamesWeb.activity.GameWebActivity
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -16,8 +13,7 @@ import org.robolectric.shadows.ShadowDialog
  * The app's start (README: mvn -B test -Dtest=AppStart): the server replacement on this machine, then the app from
  * its launcher screen to the game screen, printing each screen, the game page and the server's calls.
  */
-@RunWith(RobolectricTestRunner::class)
-class AppStart {
+class AppStart : AppTestBase() {
 
     @Test
     fun start() {
@@ -47,14 +43,6 @@ class AppStart {
         println(indent + view.javaClass.simpleName + text)
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) dump(view.getChildAt(i), "$indent  ")
-        }
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppRun.startServer()
         }
     }
 }
