@@ -23,6 +23,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** The game screen's page bridge, called as the page calls it (window.H5Connect). */
 class BridgeTest : AppTestBase() {
@@ -176,6 +178,14 @@ class BridgeTest : AppTestBase() {
 
     @Test
     fun resumeAndPauseReachThePageAndResumeChecksUpdateAndReportsOpenGame() {
+        val update = File(game.model.apkFile)
+        update.delete()
+        update.mkdir() // the update can't be written
+        AppRun.last!!.pause()
+        AppRun.last!!.resume()
+        assertTrue(AppRun.until { ShadowToast.getTextOfLatestToast() == "下载失败，请稍后重试" })
+        assertFalse(game.model.pdia!!.isShowing)
+        update.delete()
         bridge.setAppCallback(0, "onShow")
         bridge.setAppCallback(1, "onHide")
         RxSPTool.putString(AppRun.app, " Updatedpackage", AppRun.app.packageName)

@@ -397,10 +397,10 @@ class GameWebViewModel(application: Application) : BaseViewModel(application){
     }
 
     fun interactionExpressAd(map: HashMap<String, Any>, callback: JBCallback) {
-        val dw = (map["w"] as Double).toFloat()
+        val dw = AllUtlis.px2dp((map["w"] as Double).toFloat())
 
         val ev = AdaveOpen()
-        // Height 0 is passed, so only the width from the page sizes the interstitial.
+        // Height 0 is passed, so only the width from the page (in dp) sizes the interstitial.
         ev.setAdhight(0f)
         ev.setAdWith(dw)
 
@@ -429,9 +429,9 @@ class GameWebViewModel(application: Application) : BaseViewModel(application){
     }
 
     fun showBanner(map: HashMap<String, Any>, callback: JBCallback) {
-        // Ad width is passed as given while ad height goes through px2dp; the view size uses both
-        // values truncated to Int, so a w of 360.7 becomes 360.
-        val dw = (map["w"] as Double).toFloat()
+        // Ad width and height go through px2dp; the view size uses both values in pixels
+        // truncated to Int, so a w of 360.7 becomes 360.
+        val dw = AllUtlis.px2dp((map["w"] as Double).toFloat())
         val dh = AllUtlis.px2dp((map["h"] as Double).toFloat())
 
         val w = (map["w"] as Double).toInt()
@@ -600,7 +600,8 @@ class GameWebViewModel(application: Application) : BaseViewModel(application){
             }
 
             override fun onDownloadFailed(e: Exception) {
-
+                pdia!!.dismiss()
+                AllUtlis.showToast("下载失败，请稍后重试")
                 Logger.d("updata   e :  ${e.message}")
             }
 
