@@ -17,6 +17,7 @@ import com.evrenix.sdkdemo.webUtils.H5Connect
 import com.likes.running.http.RetrofitClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -93,10 +94,15 @@ class BridgeTest : AppTestBase() {
         assertTrue(bridge.gameConfig().contains("coinPerYuan"))
         val info = bridge.getSystemInfo(0)
         assertTrue(info, info.contains("\"level\":1") && info.contains("\"pangolin\":\"pangolin-excitation\""))
+        val signin = Configure.loginData.signin
+        val ads = Configure.loginData.adconfig
         assertTrue(bridge.userInfo().contains("\"uid\":${Configure.loginData.uid}"))
+        assertSame(signin, Configure.loginData.signin)
+        assertSame(ads, Configure.loginData.adconfig)
         val signed = bridge.requests("""{"room":"r1"}""")
         assertTrue(signed.contains("\"room\":\"r1\"") && signed.contains("\"token\":\"${Configure.loginData.token}\""))
         assertTrue(signed != bridge.requests("""{"room":"r2"}""").replace("r2", "r1"))
+        assertTrue(bridge.requests("""{"level":3}""").contains("\"signMap\":{\"level\":3}"))
     }
 
     @Test
@@ -154,6 +160,10 @@ class BridgeTest : AppTestBase() {
         assertTrue(ShadowLog.getLogsForTag("ShareAction").last().msg.contains("media=UMImage(android.graphics.Bitmap"))
         assertEquals(1, Configure.loginData.bindwx)
         assertTrue(Configure.loginData.openid.isNotEmpty())
+        val signin = Configure.loginData.signin
+        bridge.bindWx("onWx")
+        assertEquals(0, codes(6)[5])
+        assertSame(signin, Configure.loginData.signin)
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.config.configure.enty.LoginData
 import com.config.configure.utlis.RxSPTool
 import com.config.sdkdemo.configure.Configure
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
 import com.likes.running.http.RetrofitClient
 import com.evrenix.sdkdemo.App
 import com.evrenix.sdkdemo.app.gamesWeb.activity.GameWebActivity
@@ -110,7 +112,9 @@ class H5Connect private constructor() {
     fun requests(valeu: String): String {
         var map = HashMap<String,Any>();
         if (!AllUtlis.isNullString(valeu)){
-            map = Gson().fromJson(valeu, HashMap::class.java) as HashMap<String, Any>
+            // whole numbers come as Long, so that the rule below signs them
+            map = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+                .fromJson(valeu, HashMap::class.java) as HashMap<String, Any>
         }
         val h5enty = H5enty()
         h5enty.setToken(Configure.loginData.token)
@@ -122,7 +126,7 @@ class H5Connect private constructor() {
                     if (value is String && !AllUtlis.isNullString(value)) {
                         h5enty.getSignMap().put(key, value)
                     }
-                    if (value is Int && value > 0) {
+                    if (value is Long && value > 0) {
                         h5enty.getSignMap().put(key, value)
                     }
                 }
@@ -306,7 +310,7 @@ class H5Connect private constructor() {
             val hashMap = HashMap<String, Any>()
             val content: String = AllUtlis.getClipContent()
             Configure.loginData.query = content
-            val loginData: LoginData = Configure.loginData
+            val loginData: LoginData = Gson().fromJson(Gson().toJson(Configure.loginData), LoginData::class.java)
             loginData.adconfig = ConfigEnty()
             loginData.signin = LoginData.Sing()
             hashMap["data"] = loginData
@@ -360,7 +364,7 @@ class H5Connect private constructor() {
         } else {
             val bind = BindWx.Response()
             bind.setCode(0)
-            bind.setData(Configure.loginData)
+            bind.setData(Gson().fromJson(Gson().toJson(Configure.loginData), LoginData::class.java))
             bind.getData()!!.adconfig = ConfigEnty()
             bind.getData()!!.signin = LoginData.Sing()
             bind.setMsg("成功")
@@ -474,7 +478,12 @@ class H5Connect private constructor() {
                 bitmap = Bitmap.createScaledBitmap(b, width, height, true)
             }
 
-            override fun onFail(er: Int, msg: String) {}
+            override fun onFail(er: Int, msg: String) {
+                val object1 = HashMap<String, Any>()
+                object1["code"] = er
+                object1["msg"] = msg
+                callback.apply(Gson().toJson(object1))
+            }
         }
         Produce(
             AppManager.getAppManager().getCurrentActivity()!!,
