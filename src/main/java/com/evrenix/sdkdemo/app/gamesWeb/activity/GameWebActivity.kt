@@ -37,7 +37,7 @@ import java.util.TimerTask
  * des: H5游戏
  */
 class GameWebActivity : BaseActivity<ActivityGameWebBinding, GameWebViewModel>() {
-    private var mBackKeyPressed = false //记录是否有首次按击返回键
+    @Volatile private var mBackKeyPressed = false //记录是否有首次按击返回键
     var web: X5WebView? = null
     var gameDialogLoading: GameDialogLoading? = null
     override fun initContentView(savedInstanceState: Bundle?): Int {
@@ -75,7 +75,7 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding, GameWebViewModel>()
         //判断是不是激励的广告
         if (H5Url.h5UrlShow == H5Url.reward && H5Url.type == 0) {
             H5Url.type = 1
-            web!!.reload()
+            web?.reload()
         }
         // With no web view for the URL, the screen shows a login prompt and closes.
         if (web != null) {
