@@ -70,7 +70,7 @@ class AllRequest private constructor() {
                     if (v.getCode() == 0) {
                         CallWebView.setConfiger(v)
                         var gson = Gson()
-                        gson.toJson(v.getData()!!.getGameConfig())
+                        gson.toJson(v.getData()?.getGameConfig())
                         if (v.getData() != null) {
                             Deploy.get().deploy(v.getData()!!, callBack)
                         } else {
@@ -181,7 +181,7 @@ class AllRequest private constructor() {
                 }
 
                 override fun onError(t: Throwable) {
-                    AllUtlis.showToast(t.message!!)
+                    AllUtlis.showToast(t.message ?: "网络异常，请稍后再试")
                     if (call != null) {
                         call.onError(t)
                     }
