@@ -54,6 +54,7 @@ class Deploy private constructor() {
                 builder.append(s)
                 s = bf.readLine()
             }
+            bf.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -108,4 +108,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         super.onResume()
 
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mHandler?.removeCallbacks(runnable!!)
+    }
 }
