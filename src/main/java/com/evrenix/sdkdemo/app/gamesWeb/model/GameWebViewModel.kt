@@ -665,10 +665,10 @@ class GameWebViewModel(application: Application) : BaseViewModel(application){
         inAnimator2.duration = 300
 
         // Each listener is given the opposite animator of the same view.
-        outAnimator1.addListener(OpenAnimatorListener1(inAnimator1))
-        inAnimator1.addListener(OpenAnimatorListener2(outAnimator1))
-        inAnimator2.addListener(OpenAnimatorListener3(outAnimator2))
-        outAnimator2.addListener(OpenAnimatorListener4(inAnimator2))
+        outAnimator1.addListener(OpenAnimatorListener(inAnimator1))
+        inAnimator1.addListener(OpenAnimatorListener(outAnimator1))
+        inAnimator2.addListener(OpenAnimatorListener(outAnimator2))
+        outAnimator2.addListener(OpenAnimatorListener(inAnimator2))
         outAnimator1.start()
         inAnimator2.start()
     }

@@ -7,16 +7,8 @@ import android.animation.ObjectAnimator
 /**
  * 一段动画结束时开始下一段，两张图片交替闪烁
  */
-open class OpenAnimatorListener(private val next: ObjectAnimator) : AnimatorListenerAdapter() {
+class OpenAnimatorListener(private val next: ObjectAnimator) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         next.start()
     }
 }
-
-class OpenAnimatorListener1(next: ObjectAnimator) : OpenAnimatorListener(next)
-
-class OpenAnimatorListener2(next: ObjectAnimator) : OpenAnimatorListener(next)
-
-class OpenAnimatorListener3(next: ObjectAnimator) : OpenAnimatorListener(next)
-
-class OpenAnimatorListener4(next: ObjectAnimator) : OpenAnimatorListener(next)
