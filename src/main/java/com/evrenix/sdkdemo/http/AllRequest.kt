@@ -224,7 +224,7 @@ class AllRequest private constructor() {
                         call?.onNext(v)
                     } else {
                         if (call != null) {
-                            call!!.onNext(v)
+                            call.onNext(v)
                         }
                     }
                 }
@@ -233,7 +233,7 @@ class AllRequest private constructor() {
 
                 override fun onError(t: Throwable) {
                     if (call != null) {
-                        call!!.onError(t)
+                        call.onError(t)
                     }
                 }
 
@@ -253,14 +253,14 @@ class AllRequest private constructor() {
     fun reftoken() {
         // A bindphone of -1 skips the refresh and goes to login(null), which does nothing once
         // isConfig is set.
-        if (Configure.loginData!!.bindphone === -1) {
+        if (Configure.loginData.bindphone == -1) {
             login(null)
             return
         }
         var request = Reftoken.Request()
-        request.setReftoken(Configure.loginData!!.reftoken)
-        request.setToken(Configure.loginData!!.token)
-        request.setUid(Configure.loginData!!.uid)
+        request.setReftoken(Configure.loginData.reftoken)
+        request.setToken(Configure.loginData.token)
+        request.setUid(Configure.loginData.uid)
         setTime(request)
         HttpRequest.init()
             .setOBser(ReftokenApi(request))
@@ -296,8 +296,8 @@ class AllRequest private constructor() {
         var request = Phone.Request()
         request.setPhone(phone)
         request.setCode(type)
-        request.setUid(Configure.loginData!!.uid)
-        request.setToken(Configure.loginData!!.token)
+        request.setUid(Configure.loginData.uid)
+        request.setToken(Configure.loginData.token)
         setTime(request)
         HttpRequest.init()
             .setOBser(PhoneApi(request))
@@ -306,8 +306,8 @@ class AllRequest private constructor() {
 
     fun phonesy(phone: String) {
         var request = Phonesy.Request()
-        request.setUid(Configure.loginData!!.uid)
-        request.setToken(Configure.loginData!!.token)
+        request.setUid(Configure.loginData.uid)
+        request.setToken(Configure.loginData.token)
         request.setPhonetoken(phone)
         setTime(request)
         HttpRequest.init()
@@ -318,8 +318,8 @@ class AllRequest private constructor() {
     fun addGold(key: String, type: Int, call: RequestCall<AddGold.Response>) {
         var request = AddGold.Request()
         request.setTyp(type)
-        request.setToken(Configure.loginData!!.token)
-        request.setUid(Configure.loginData!!.uid)
+        request.setToken(Configure.loginData.token)
+        request.setUid(Configure.loginData.uid)
         request.setGoldkey(key)
         setTime(request)
         HttpRequest.init()
@@ -334,8 +334,8 @@ class AllRequest private constructor() {
      */
     fun getgoldkey(key: Int, call: RequestCall<AddGold.Response>) {
         var request = Getgoldkey.Request()
-        request.setToken(Configure.loginData!!.token)
-        request.setUid(Configure.loginData!!.uid)
+        request.setToken(Configure.loginData.token)
+        request.setUid(Configure.loginData.uid)
         setTime(request)
         HttpRequest.init()
             .setOBser(GetgoldkeyApi(request))
@@ -364,8 +364,8 @@ class AllRequest private constructor() {
 
     fun mycoin(call: RequestCall<Mycoin.Response>?) {
         var request = Mycoin.Request()
-        request.setToken(Configure.loginData!!.token)
-        request.setUid(Configure.loginData!!.uid)
+        request.setToken(Configure.loginData.token)
+        request.setUid(Configure.loginData.uid)
         setTime(request)
         HttpRequest.init()
             .setOBser(MycoinApi(request))
@@ -374,8 +374,8 @@ class AllRequest private constructor() {
 
     fun wallet(call: RequestCall<Wallet.Response>) {
         val request = Wallet.Request()
-        request.setToken(Configure.loginData!!.token)
-        request.setUid(Configure.loginData!!.uid)
+        request.setToken(Configure.loginData.token)
+        request.setUid(Configure.loginData.uid)
         setTime(request)
         HttpRequest.init()
             .setOBser(WalletApi(request))
@@ -384,8 +384,8 @@ class AllRequest private constructor() {
 
     fun coinlist(num: Int, call: RequestCall<Coinlist.Response>) {
         val request = Coinlist.Request()
-        request.setToken(Configure.loginData!!.token)
-        request.setUid(Configure.loginData!!.uid)
+        request.setToken(Configure.loginData.token)
+        request.setUid(Configure.loginData.uid)
         // The page size is fixed at 20, and num is the start offset. Example: num 40 asks for
         // entries 40 to 59.
         request.setNumber(20)
@@ -398,8 +398,8 @@ class AllRequest private constructor() {
 
     fun tixianlst(num: Int, call: RequestCall<Coinlist.Response>) {
         val request = Coinlist.Request()
-        request.setToken(Configure.loginData!!.token)
-        request.setUid(Configure.loginData!!.uid)
+        request.setToken(Configure.loginData.token)
+        request.setUid(Configure.loginData.uid)
         // This uses the same paging as coinlist: 20 entries from offset num.
         request.setNumber(20)
         request.setStart(num)
@@ -411,8 +411,8 @@ class AllRequest private constructor() {
 
     fun tixian(money: Int, call: RequestCall<Tixian.Response>) {
         var request = Tixian.Request()
-        request.setToken(Configure.loginData!!.token)
-        request.setUid(Configure.loginData!!.uid)
+        request.setToken(Configure.loginData.token)
+        request.setUid(Configure.loginData.uid)
         request.setMoney(money)
         setTime(request)
         HttpRequest.init()
@@ -429,8 +429,8 @@ class AllRequest private constructor() {
 
     fun memberSing(call: RequestCall<MemberSing.Response>?) {
         var request = MemberSing.Request()
-        request.setToken(Configure.loginData!!.token)
-        request.setUid(Configure.loginData!!.uid)
+        request.setToken(Configure.loginData.token)
+        request.setUid(Configure.loginData.uid)
         setTime(request)
         HttpRequest.init()
             .setOBser(MemberSingApi(request))
@@ -459,7 +459,7 @@ class AllRequest private constructor() {
         val request = Login.Request()
         request.setTyp(4)
         request.setLogindata(Login.Yk())
-        val yk = request.getLogindata()!! as Login.Yk
+        val yk = request.getLogindata()!!
         yk.setImei(AllUtlis.getIMEI(App.context!!))
         request.setNet(AllUtlis.getNetWorkType(App.context!!))
         request.setMac(AllUtlis.getMacAddress(App.context!!))
@@ -469,8 +469,8 @@ class AllRequest private constructor() {
 
     fun memberDot(value: String, time: String) {
         var request = MemberDot.Request()
-        request.setUid(Configure.loginData!!.uid)
-        request.setToken(Configure.loginData!!.token)
+        request.setUid(Configure.loginData.uid)
+        request.setToken(Configure.loginData.token)
         request.setNet(AllUtlis.getNetWorkType(App.context!!))
         request.setMac(AllUtlis.getMacAddress(App.context!!))
         request.setAndroid(AllUtlis.getAndroidId(App.context!!))
@@ -500,8 +500,8 @@ class AllRequest private constructor() {
 
     fun shareInvita(call: RequestCall<ShareInvita.Response>?) {
         val request = ShareInvita.Request()
-        request.setToken(Configure.loginData!!.token)
-        request.setUid(Configure.loginData!!.uid)
+        request.setToken(Configure.loginData.token)
+        request.setUid(Configure.loginData.uid)
         setTime(request)
         HttpRequest.init()
             .setOBser(ShareInviteApi(request))
@@ -511,8 +511,8 @@ class AllRequest private constructor() {
     fun opengame(page: String) {
         val request = Opengame.Request()
         request.setPackname(page)
-        request.setToken(Configure.loginData!!.token)
-        request.setUid(Configure.loginData!!.uid)
+        request.setToken(Configure.loginData.token)
+        request.setUid(Configure.loginData.uid)
         setTime(request)
         HttpRequest.init()
             .setOBser(OpengameApi(request))
@@ -521,8 +521,8 @@ class AllRequest private constructor() {
 
     fun authid(name: String, code: String, call: RequestCall<Authid.Response>) {
         val request = Authid.Request()
-        request.setToken(Configure.loginData!!.token)
-        request.setUid(Configure.loginData!!.uid)
+        request.setToken(Configure.loginData.token)
+        request.setUid(Configure.loginData.uid)
         request.setRealname(name)
         request.setCardno(code)
         setTime(request)

@@ -504,7 +504,7 @@ class GameWebViewModel(application: Application) : BaseViewModel(application){
 
         // A login request is made when there is no login data, the token is blank or uid is 0;
         // otherwise the cached loginData is used directly.
-        if (Configure.loginData == null || AllUtlis.isNullString(Configure.loginData!!.token) || Configure.loginData!!.uid == 0) {
+        if (AllUtlis.isNullString(Configure.loginData.token) || Configure.loginData.uid == 0) {
             AllRequest.get().login(object : RequestCall<Login.Response> {
                 override fun onNext(v: Login.Response) {
                     if (v.code == 0) {
@@ -540,7 +540,7 @@ class GameWebViewModel(application: Application) : BaseViewModel(application){
             })
         } else {
             // Same branching as the login callback above, but read from the cached loginData.
-            if (Configure.loginData!!.bindphone == 0) {
+            if (Configure.loginData.bindphone == 0) {
                 val bound1 = Bundle()
                 bound1.putInt("type", 0)
                 startActivity(HomeLoginActivity::class.java, bound1)

@@ -4,7 +4,6 @@ import android.Manifest
 import android.graphics.Point
 import android.os.Bundle
 import android.os.Handler
-import android.view.ViewGroup
 
 import com.config.configure.enty.H5Url
 import com.config.sdkdemo.configure.Configure
@@ -76,7 +75,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         open.ad_name = Configure.splash
         ADBase(this, object : ForeignCallback {
             override fun show(data: AdaveData) {
-                data.openAd.show(binding!!.view as ViewGroup, a)
+                data.openAd.show(binding.view, a)
             }
 
             override fun onError(code: Int, message: String) {

@@ -50,10 +50,10 @@ class HomeLoginActivity : BaseActivity<ActivityHomeLoginBinding, HomeLoginViewMo
 
         if(Configure.loginData.bindwx == 0){
             model.isWx.set(true)
-            binding!!.bacView.background = activity.resources.getDrawable(R.mipmap.login_bac)
+            binding.bacView.background = activity.resources.getDrawable(R.mipmap.login_bac)
         }else{
             model.isWx.set(false)
-            binding!!.bacView.background = activity.resources.getDrawable(android.R.color.white)
+            binding.bacView.background = activity.resources.getDrawable(android.R.color.white)
 
         }
 

@@ -30,7 +30,7 @@ class H5WebViewModel(application: Application) : BaseViewModel(application) {
         binding = b
         // Registers the bridge callback with the shared H5Connect. Its handlers dereference
         // activity with !!, so activity and binding must be assigned before this line.
-        H5Connect.get()!!.call = call
+        H5Connect.get().call = call
     }
 
     /**
@@ -56,9 +56,8 @@ class H5WebViewModel(application: Application) : BaseViewModel(application) {
             override fun showRewardVideoAd(value: String, callback: JBCallback) {
                 // Gson maps every JSON number to Double, so {"preloading":1} arrives as 1.0. That
                 // is why rewardVideoAd casts to Double before toInt().
-                val data: Map<String, Any> =
-                    Gson().fromJson(value, HashMap::class.java) as Map<String, Any>
-                rewardVideoAd((data as HashMap<String, Any>?)!!, callback)
+                val data = Gson().fromJson(value, HashMap::class.java) as HashMap<String, Any>
+                rewardVideoAd(data, callback)
             }
 
             override fun finish() {
@@ -110,7 +109,7 @@ class H5WebViewModel(application: Application) : BaseViewModel(application) {
             // failed.
             override fun onAdShow() {
                 Tracking.setEvent("event_1")
-                AllRequest.get()!!.memberDot("watchmotivideo", "")
+                AllRequest.get().memberDot("watchmotivideo", "")
                 val map: MutableMap<String, Any> = HashMap()
                 map["code"] = 100
                 map["msg"] = "视频开始播放"
