@@ -132,7 +132,7 @@ class H5Connect private constructor() {
                 }
             }
         }
-        h5enty.setTime_stamp(System.currentTimeMillis().toString() + "")
+        h5enty.setTime_stamp(System.currentTimeMillis().toString())
 
         h5enty.handelSign()
         return Gson().toJson(h5enty)
@@ -382,8 +382,7 @@ class H5Connect private constructor() {
         }
 
 
-        var share_media: SHARE_MEDIA? = null
-        share_media = if (sharType == 0) {
+        val share_media = if (sharType == 0) {
             SHARE_MEDIA.WEIXIN
         } else if (sharType == 1) {
             SHARE_MEDIA.WEIXIN_CIRCLE
@@ -430,10 +429,10 @@ class H5Connect private constructor() {
                 image.compressFormat = Bitmap.CompressFormat.PNG
                 shareActon.withText(content).withMedia(image).share()
             } else {
-                val object1 = HashMap<String, Any>()
-                object1["code"] = 404
-                object1["msg"] = "背景图为空"
-                callback.apply(Gson().toJson(object1))
+                val result = HashMap<String, Any>()
+                result["code"] = 404
+                result["msg"] = "背景图为空"
+                callback.apply(Gson().toJson(result))
             }
         } else if (type == 2) {
             val image = UMImage(
@@ -479,10 +478,10 @@ class H5Connect private constructor() {
             }
 
             override fun onFail(er: Int, msg: String) {
-                val object1 = HashMap<String, Any>()
-                object1["code"] = er
-                object1["msg"] = msg
-                callback.apply(Gson().toJson(object1))
+                val result = HashMap<String, Any>()
+                result["code"] = er
+                result["msg"] = msg
+                callback.apply(Gson().toJson(result))
             }
         }
         Produce(
@@ -503,10 +502,10 @@ class H5Connect private constructor() {
                 }
 
                 override fun onError(t: Throwable) {
-                    val object1 = ShareInvita.Response()
-                    object1.setCode(-10001)
-                    object1.setMsg("" + t.message)
-                    callback.apply(Gson().toJson(object1))
+                    val response = ShareInvita.Response()
+                    response.setCode(-10001)
+                    response.setMsg("" + t.message)
+                    callback.apply(Gson().toJson(response))
                 }
             })
         } else {
@@ -527,10 +526,10 @@ class H5Connect private constructor() {
             }
 
             override fun onError(t: Throwable) {
-                val object1 = HashMap<String, Any>()
-                object1["code"] = -10001
-                object1["msg"] = "" + t.message
-                callback.apply(Gson().toJson(object1))
+                val result = HashMap<String, Any>()
+                result["code"] = -10001
+                result["msg"] = "" + t.message
+                callback.apply(Gson().toJson(result))
             }
         }
     }

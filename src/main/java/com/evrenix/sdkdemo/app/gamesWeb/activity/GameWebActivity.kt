@@ -107,8 +107,7 @@ class GameWebActivity : BaseActivity<ActivityGameWebBinding, GameWebViewModel>()
         // The game is reported as opened only when a package name is stored and that app is
         // installed.
         if (!AllUtlis.isNullString(packageName) && AllUtlis.isInstallApp(this, packageName)) {
-            var request = AllRequest.get()
-            request.opengame(packageName)
+            AllRequest.get().opengame(packageName)
         }
         // Set again on every resume so H5Connect calls go to this model's callback.
         H5Connect.get().call = model.getCall()

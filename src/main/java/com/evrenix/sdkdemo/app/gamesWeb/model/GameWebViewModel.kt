@@ -206,10 +206,10 @@ class GameWebViewModel(application: Application) : BaseViewModel(application){
                 }
 
                 override fun onVideoError() {
-                    val map0 = HashMap<String, Any>()
-                    map0["code"] = -10000
-                    map0["msg"] = "视频播放失败"
-                    callback.apply(Gson().toJson(map0))
+                    val map = HashMap<String, Any>()
+                    map["code"] = -10000
+                    map["msg"] = "视频播放失败"
+                    callback.apply(Gson().toJson(map))
 
                 }
 
@@ -268,27 +268,27 @@ class GameWebViewModel(application: Application) : BaseViewModel(application){
                 // The full-screen video uses its own codes: 0 close, 200 complete, 201 skipped,
                 // 100 start. These differ from the reward video codes for the same events.
                 override fun onAdClose() {
-                    val map2 = HashMap<String, Any>()
-                    map2["code"] = 0
-                    map2["msg"] = "视频关闭"
+                    val map = HashMap<String, Any>()
+                    map["code"] = 0
+                    map["msg"] = "视频关闭"
 
-                    callback.apply(Gson().toJson(map2))
+                    callback.apply(Gson().toJson(map))
                 }
 
                 override fun onVideoComplete() {
-                    val map3 = HashMap<String, Any>()
-                    map3["code"] = 200
-                    map3["msg"] = "视频播放完毕"
+                    val map = HashMap<String, Any>()
+                    map["code"] = 200
+                    map["msg"] = "视频播放完毕"
 
-                    callback.apply(Gson().toJson(map3))
+                    callback.apply(Gson().toJson(map))
                 }
 
                 override fun onSkippedVideo() {
-                    val map4 = HashMap<String, Any>()
-                    map4["code"] = 201
-                    map4["msg"] = "跳过视频播放"
+                    val map = HashMap<String, Any>()
+                    map["code"] = 201
+                    map["msg"] = "跳过视频播放"
 
-                    callback.apply(Gson().toJson(map4))
+                    callback.apply(Gson().toJson(map))
                 }
 
             }
@@ -511,9 +511,9 @@ class GameWebViewModel(application: Application) : BaseViewModel(application){
                         // An account with bindphone 0 is sent to HomeLoginActivity with type 0
                         // instead of the withdrawal page.
                         if (v.data.bindphone == 0) {
-                            val bound1 = Bundle()
-                            bound1.putInt("type", 0)
-                            startActivity(HomeLoginActivity::class.java, bound1)
+                            val bound = Bundle()
+                            bound.putInt("type", 0)
+                            startActivity(HomeLoginActivity::class.java, bound)
                         } else {
                             val qiandao = RxSPTool.getString(App.context, "qiandao")
                             // For type 2, nothing opens when the stored "qiandao" value equals
@@ -541,9 +541,9 @@ class GameWebViewModel(application: Application) : BaseViewModel(application){
         } else {
             // Same branching as the login callback above, but read from the cached loginData.
             if (Configure.loginData.bindphone == 0) {
-                val bound1 = Bundle()
-                bound1.putInt("type", 0)
-                startActivity(HomeLoginActivity::class.java, bound1)
+                val bound = Bundle()
+                bound.putInt("type", 0)
+                startActivity(HomeLoginActivity::class.java, bound)
             } else {
                 val qiandao = RxSPTool.getString(App.context, "qiandao")
                 if (type == 2 && qiandao == AllUtlis.time)

@@ -99,10 +99,10 @@ class H5WebViewModel(application: Application) : BaseViewModel(application) {
 
             // The SDK's error code is passed through to the page, with a fixed message.
             override fun onError(code: Int, msg: String) {
-                val dt1: MutableMap<String, Any> = HashMap()
-                dt1["code"] = code
-                dt1["msg"] = "获取视频失败"
-                callback.apply(Gson().toJson(dt1))
+                val map: MutableMap<String, Any> = HashMap()
+                map["code"] = code
+                map["msg"] = "获取视频失败"
+                callback.apply(Gson().toJson(map))
             }
 
             // Page status codes: 100 playback started, 101 closed, 102 finished, -10000 playback
