@@ -502,7 +502,7 @@ class GameWebViewModel(application: Application) : BaseViewModel(application){
             return
         }
 
-        // A login request is made when there is no login data, the token is blank or uid is 0;
+        // A login request is made when the token is blank or uid is 0;
         // otherwise the cached loginData is used directly.
         if (AllUtlis.isNullString(Configure.loginData.token) || Configure.loginData.uid == 0) {
             AllRequest.get().login(object : RequestCall<Login.Response> {
